@@ -88,7 +88,7 @@ public class Debugger extends JDialog implements ActionListener {
         setSize(400, 450);
         getContentPane().setBackground(Color.CYAN);
         getContentPane().setForeground(Color.BLACK);
-        setDefaultCloseOperation(JDialog.EXIT_ON_CLOSE);
+        setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
         // With no layout manager, every component needs an explicit location and size or it stays
         // zero-sized and invisible.
         getContentPane().setLayout(null);

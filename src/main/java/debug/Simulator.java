@@ -126,9 +126,11 @@ public class Simulator extends Robot {
         if (chosenSide == 0) {
             mouseMove(256, 512);
             mousePress(InputEvent.BUTTON1_MASK);
+            mouseRelease(InputEvent.BUTTON1_MASK);
         } else if (chosenSide == 1) {
             mouseMove(768, 512);
             mousePress(InputEvent.BUTTON1_MASK);
+            mouseRelease(InputEvent.BUTTON1_MASK);
         }
     }
     
@@ -138,6 +140,7 @@ public class Simulator extends Robot {
         game.choiceScreen.boardScreen.numberBoard.getScreenPointforSquare(boardSquare, screenPoint);
         mouseMove(screenPoint.x, screenPoint.y);
         mousePress(InputEvent.BUTTON1_MASK);
+        mouseRelease(InputEvent.BUTTON1_MASK);
     }
     
     
@@ -145,16 +148,19 @@ public class Simulator extends Robot {
         // moves to top-right button
         mouseMove(992, 96);
         mousePress(InputEvent.BUTTON1_MASK);
+        mouseRelease(InputEvent.BUTTON1_MASK);
     }
     
     public void clickScreenSwitchButton() {
         mouseMove(374, 734);
         mousePress(InputEvent.BUTTON1_MASK);
+        mouseRelease(InputEvent.BUTTON1_MASK);
     }
     
     public void clickRewardViewButton() {
         mouseMove(690, 690);
         mousePress(InputEvent.BUTTON1_MASK);
+        mouseRelease(InputEvent.BUTTON1_MASK);
     }
     
     public void chooseCharacter() {
@@ -184,6 +190,7 @@ public class Simulator extends Robot {
             mouseMove(GraphicsVariables.CHARAC_6_BUTTON_LOC.x + 15, GraphicsVariables.CHARAC_6_BUTTON_LOC.y + 15);
         }
         mousePress(InputEvent.BUTTON1_MASK);
+        mouseRelease(InputEvent.BUTTON1_MASK);
     }
     
     public void selectTheme() {
@@ -194,11 +201,13 @@ public class Simulator extends Robot {
             mouseMove(GraphicsVariables.THEME_2_LOC.x + 30, GraphicsVariables.THEME_2_LOC.y + 30);
         }
         mousePress(InputEvent.BUTTON1_MASK);
+        mouseRelease(InputEvent.BUTTON1_MASK);
     }
     
     public void doFishClick() {
         // Clicks at the sprite's position, truncated to whole pixels.
         mouseMove((int)game.rewardScreen.rewardSprite.getX(),(int)game.rewardScreen.rewardSprite.getY());
         mousePress(InputEvent.BUTTON1_MASK);
+        mouseRelease(InputEvent.BUTTON1_MASK);
     }
 }

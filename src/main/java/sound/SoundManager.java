@@ -291,6 +291,7 @@ public class SoundManager extends ThreadPool
     // ---------- methods for play sounds ------------------
     
     public void play(String soundKey) {    
+            showTranslation(soundKey);
         
             // Keys in soundID play a preloaded Sound from commonSounds. Any other key is opened
             // and decoded from its file on every call.
@@ -312,6 +313,7 @@ public class SoundManager extends ThreadPool
      * Same lookup as play(String), with looping passed through to the player.
      */
     public void play(String soundKey, boolean loop) {
+        showTranslation(soundKey);
         if (soundID.get(soundKey) != null) {
             Integer tmpSoundID = new Integer(String.valueOf(soundID.get(soundKey)));
             play(commonSounds[tmpSoundID.intValue()], loop);
@@ -323,6 +325,14 @@ public class SoundManager extends ThreadPool
         
     }
     
+
+    /**
+     * With the translation option, the current screen shows the key's English text.
+     */
+    private void showTranslation(String soundKey) {
+        if (game.debugger.translation)
+            game.currentScreen.setLblTranslation(game.debugger.translator.getTranslation(soundKey));
+    }
 
     /**
         Plays a Sound.

@@ -14,6 +14,8 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 
+import util.Utilities;
+
 /**
  * Screen holding the number board, hazards, two player pieces and the choice and menu buttons. How
  * mouse clicks are handled depends on responseMode.
@@ -199,6 +201,12 @@ public class BoardScreen extends Screen {
 					choiceButton.paint(g2D);
 					
 					menuButton.paint(g2D);
+					
+					if (lblDebugAlg.length() > 0) {
+						g2D.setColor(game.themeVars.textColor);
+						g2D.setFont(game.themeVars.buttonTextFont);
+						Utilities.drawFromPoint(lblDebugAlg.toString(), 512, 248, 0, 0, g2D);
+					}
 					
 					// The buttons are painted after every animated object, so they are on top.
 					setPainted(false);

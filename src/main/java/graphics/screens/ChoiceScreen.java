@@ -21,6 +21,7 @@ import java.awt.image.BufferedImage;
 import java.util.Random;
 
 import util.ImageFactory;
+import util.Utilities;
 
 public class ChoiceScreen extends Screen{
   public  BoardScreen    boardScreen;
@@ -169,6 +170,11 @@ public class ChoiceScreen extends Screen{
   			}
         boardButton.paint(g2D);
         menuButton.paint(g2D);
+        if(lblDebugAlg.length() > 0){
+          g2D.setColor(game.themeVars.textColor);
+          g2D.setFont(game.themeVars.buttonTextFont);
+          Utilities.drawFromPoint(lblDebugAlg.toString(),GraphicsVariables.TOP_CENTER_SCREEN.x,260,0,0,g2D);
+        }
         setPainted(false);
 		  }
 		  else{

@@ -184,7 +184,7 @@ import util.Utilities;
 		   
 			if (!autoMove) {			
 				if (((((boardSquare - 1) > 0)  && ((boardSquare - 1) % 10) == 0) && (squareDirection > 0)) || 
-					((((boardSquare - 1) > 1) && ((boardSquare - 1) % 10) == 1) && (squareDirection < 0))) boardScreen.players[playerID].setPosition(newDestination.x, newDestination.y);
+					((((boardSquare - 1) > 1) && ((boardSquare - 1) % 10) == 1) && (squareDirection < 0))) boardScreen.players[playerID].jumpPosition(newDestination.x, newDestination.y);
 			} 
 			else {
 				setSuspended(true);
