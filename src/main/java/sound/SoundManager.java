@@ -8,6 +8,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -47,7 +48,7 @@ public class SoundManager extends ThreadPool
      * Must equal COMMON_SOUND_LIST.length. initializeGameSounds() indexes both by this count.
      */
     private static final int NUM_COMMON_SOUNDS = 1;
-    private ArrayList playersList = new ArrayList();
+    private List playersList = Collections.synchronizedList(new ArrayList());
     // cached SourceDataLine class, looked up lazily
     static Class sourceDataLineClass;
    

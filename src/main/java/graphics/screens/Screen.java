@@ -53,7 +53,7 @@ public abstract class Screen extends JPanel implements MouseListener, KeyListene
     private boolean loaded = false;
 
     private Image backBuffer;
-    private String lblTranslation = "";
+    protected String lblTranslation = "";
 
     public Screen(Rectangle bounds, Game game, Image backBuffer) {
         this.game = game;

@@ -1,0 +1,129 @@
+package graphics.screens;
+
+import static graphics.screens.TestGames.*;
+import static org.junit.Assert.*;
+
+import graphics.Game;
+import graphics.sprites.HazardSprite;
+import graphics.sprites.PlayerPiece;
+
+import java.awt.Point;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Moving on the board: counted square clicks, hazards, collisions, and back to the choice screen.
+ */
+public class BoardTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private Game game;
+    private BoardScreen boardScreen;
+
+    @Before
+    public void startGame() throws Exception {
+        game = start("Dora", folder.getRoot());
+        boardScreen = game.choiceScreen.boardScreen;
+        toChoiceScreen(game);
+    }
+
+    @After
+    public void closeGame() {
+        game.dispose();
+    }
+
+    private void clickSquare(int square) throws Exception {
+        Point point = new Point();
+        boardScreen.numberBoard.getScreenPointforSquare(square, point);
+        click(boardScreen, point.x, point.y);
+    }
+
+    /**
+     * Clicks the square after the moving piece until its move is done.
+     */
+    private void moveByClicks(final PlayerPiece piece, int squares) throws Exception {
+        for (int i = 0; i < squares; i++) {
+            assertTrue(waitFor(() -> !piece.isActive(), 5));
+            clickSquare(piece.getBoardSquare() + 1);
+        }
+    }
+
+    /**
+     * Puts a piece on a square of the board shown, its move queued to end with the marker task.
+     */
+    private void placeForMove(final PlayerPiece piece, final int square, final int squaresToMove) throws Exception {
+        onEdt(() -> {
+            game.changeCurrentScreenNoUnload(boardScreen);
+            boardScreen.hazardManager.resetGame();
+            Point point = new Point();
+            boardScreen.numberBoard.getScreenPointforSquare(square, point);
+            piece.setBoardSquare(square);
+            piece.setPosition(point.x, point.y);
+            piece.setDestination(point);
+            game.clearTaskQueue();
+            game.addTaskToQueue("game.setTitle(\"moved\")");
+            piece.setSquaresToMove(squaresToMove);
+            return null;
+        });
+    }
+
+    @Test
+    public void bothPiecesMoveByClicksOnTheNextSquareThenTheTurnEnds() throws Exception {
+        click(game.choiceScreen, 256, 512);
+        click(game.choiceScreen, 512, 700);
+        int[] dots = {game.choiceScreen.dotManagers[0].getNumberOfDots(), game.choiceScreen.dotManagers[1].getNumberOfDots()};
+        for (int player = 0; player < 2; player++) {
+            final PlayerPiece piece = boardScreen.players[player];
+            assertTrue(waitFor(() -> boardScreen.responseMode == 2 && game.choiceScreen.ncm.movingPiece == piece, 10));
+            // Another square does not move the piece.
+            clickSquare(piece.getBoardSquare() + 2);
+            assertEquals(0, piece.getBoardSquare());
+            moveByClicks(piece, dots[player]);
+            assertTrue(waitFor(() -> !piece.isActive(), 5));
+            assertEquals(dots[player], piece.getBoardSquare());
+        }
+        assertTrue(waitFor(() -> boardScreen.responseMode == 4, 10));
+        click(boardScreen, 992, 96);
+        assertTrue(waitFor(() -> game.currentScreen == game.choiceScreen && game.choiceScreen.responseMode == 3, 5));
+    }
+
+    @Test
+    public void aStepFromTenToElevenArrivesAndTheTurnGoesOn() throws Exception {
+        final PlayerPiece piece = boardScreen.players[0];
+        placeForMove(piece, 10, 1);
+        onEdt(() -> piece.moveSquares());
+        assertTrue(waitFor(() -> "moved".equals(game.getTitle()), 5));
+        assertEquals(11, piece.getBoardSquare());
+    }
+
+    @Test
+    public void aHazardSendsThePieceBackByItsPenalty() throws Exception {
+        final PlayerPiece piece = boardScreen.players[0];
+        placeForMove(piece, 4, 1);
+        onEdt(() -> {
+            HazardSprite hazard = boardScreen.hazardManager.hazards[1];
+            hazard.setSquare(5);
+            hazard.setPenaltyValue(-2);
+            hazard.setVisible(true);
+            return piece.moveSquares();
+        });
+        assertTrue(waitFor(() -> "moved".equals(game.getTitle()), 10));
+        assertEquals(3, piece.getBoardSquare());
+    }
+
+    @Test
+    public void landingOnTheOtherPieceSendsItBackOneSquare() throws Exception {
+        final PlayerPiece other = boardScreen.players[1];
+        placeForMove(other, 6, 0);
+        final PlayerPiece piece = boardScreen.players[0];
+        placeForMove(piece, 5, 1);
+        onEdt(() -> piece.moveSquares());
+        assertTrue(waitFor(() -> "moved".equals(game.getTitle()), 10));
+        assertEquals(6, piece.getBoardSquare());
+        assertEquals(5, other.getBoardSquare());
+    }
+}
