@@ -30,7 +30,7 @@ public class StartTest {
 
     @Test
     public void signInRefusesAnEmptyNameAndLoadsAKnownChild() throws Exception {
-        List messages = answerDialogs(new String[] {"", "Anna"});
+        List messages = answerDialogs(new String[] {"", null, "Anna"});
         game = (Game) onEdt(() -> new Game());
         assertEquals(LangVars.REG_NEEDTOSELECTTOSTART, messages.get(0));
         assertEquals("Anna", game.currentStudent.name);

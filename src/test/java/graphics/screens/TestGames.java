@@ -26,9 +26,7 @@ public class TestGames {
      * A new game signed in with the name, its students' folder moved to the given one.
      */
     public static Game start(String name, File folder) throws Exception {
-        answerDialogs(new String[] {name});
-        final Game game = (Game) onEdt(() -> new Game());
-        game.dataFileHandler.folder = folder;
+        final Game game = create(name, folder);
         onEdt(() -> {
             game.run();
             return null;
@@ -37,8 +35,18 @@ public class TestGames {
     }
 
     /**
-     * Answers the coming input dialogs with the texts in turn and confirms message dialogs; returns
-     * the messages shown.
+     * The game built but not yet run, so its debug flags can still be set.
+     */
+    public static Game create(String name, File folder) throws Exception {
+        answerDialogs(new String[] {name});
+        Game game = (Game) onEdt(() -> new Game());
+        game.dataFileHandler.folder = folder;
+        return game;
+    }
+
+    /**
+     * Answers the coming dialogs in turn: an input dialog with the text, a message dialog (its
+     * entry unused) with OK. Returns the messages shown.
      */
     public static List answerDialogs(final String[] inputs) {
         final List messages = Collections.synchronizedList(new ArrayList());
@@ -51,7 +59,8 @@ public class TestGames {
                         final JOptionPane pane = showingPane();
                         if (pane == null)
                             continue;
-                        final Object input = pane.getWantsInput() ? inputs[next++] : null;
+                        final Object input = pane.getWantsInput() ? inputs[next] : null;
+                        next++;
                         if (input == null)
                             messages.add(pane.getMessage());
                         SwingUtilities.invokeAndWait(() -> {
