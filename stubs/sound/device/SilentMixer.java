@@ -7,17 +7,15 @@ package sound.device;
 
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioSystem;
-import javax.sound.sampled.Control;
 import javax.sound.sampled.DataLine;
 import javax.sound.sampled.Line;
-import javax.sound.sampled.LineListener;
 import javax.sound.sampled.Mixer;
 import javax.sound.sampled.SourceDataLine;
 
 /**
  * A mixer offering silent SourceDataLines for PCM audio.
  */
-public class SilentMixer implements Mixer {
+public class SilentMixer extends SilentLine implements Mixer {
 
     private static final int NS = AudioSystem.NOT_SPECIFIED;
 
@@ -33,7 +31,6 @@ public class SilentMixer implements Mixer {
     private final Mixer.Info info = new Mixer.Info("Silent Mixer", "stand-in",
             "Silent mixer that discards all audio (no sound card)", "1.0") { };
 
-    private boolean open;
 
     SilentMixer() {
     }
@@ -116,31 +113,5 @@ public class SilentMixer implements Mixer {
 
     public synchronized void open() {
         open = true;
-    }
-
-    public synchronized void close() {
-        open = false;
-    }
-
-    public synchronized boolean isOpen() {
-        return open;
-    }
-
-    public Control[] getControls() {
-        return new Control[0];
-    }
-
-    public boolean isControlSupported(Control.Type control) {
-        return false;
-    }
-
-    public Control getControl(Control.Type control) {
-        throw new IllegalArgumentException("Control not supported: " + control);
-    }
-
-    public void addLineListener(LineListener listener) {
-    }
-
-    public void removeLineListener(LineListener listener) {
     }
 }

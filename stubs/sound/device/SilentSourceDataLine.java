@@ -7,20 +7,17 @@ package sound.device;
 
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioSystem;
-import javax.sound.sampled.Control;
 import javax.sound.sampled.Line;
-import javax.sound.sampled.LineListener;
 import javax.sound.sampled.SourceDataLine;
 
 /**
  * A silent output line: PCM data written to it is timed and thrown away.
  */
-public class SilentSourceDataLine implements SourceDataLine {
+public class SilentSourceDataLine extends SilentLine implements SourceDataLine {
 
     private final Line.Info info;
     private AudioFormat format;
     private int bufferSize;
-    private boolean open;
     private boolean running;
     private long framesWritten;
 
@@ -138,29 +135,7 @@ public class SilentSourceDataLine implements SourceDataLine {
     }
 
     public synchronized void close() {
-        open = false;
+        super.close();
         running = false;
-    }
-
-    public synchronized boolean isOpen() {
-        return open;
-    }
-
-    public Control[] getControls() {
-        return new Control[0];
-    }
-
-    public boolean isControlSupported(Control.Type control) {
-        return false;
-    }
-
-    public Control getControl(Control.Type control) {
-        throw new IllegalArgumentException("Control not supported: " + control);
-    }
-
-    public void addLineListener(LineListener listener) {
-    }
-
-    public void removeLineListener(LineListener listener) {
     }
 }

@@ -1,6 +1,5 @@
 package graphics.screens;
 
-import static graphics.screens.TestGames.*;
 import static org.junit.Assert.*;
 
 import graphics.Game;
@@ -9,19 +8,13 @@ import graphics.sprites.PlayerPiece;
 
 import java.awt.Point;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Moving on the board: counted square clicks, hazards, collisions, and back to the choice screen.
  */
-public class BoardTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private Game game;
+public class BoardTest extends TestGames {
     private BoardScreen boardScreen;
 
     @Before
@@ -29,11 +22,6 @@ public class BoardTest {
         game = start("Dora", folder.getRoot());
         boardScreen = game.choiceScreen.boardScreen;
         toChoiceScreen(game);
-    }
-
-    @After
-    public void closeGame() {
-        game.dispose();
     }
 
     private void clickSquare(int square) throws Exception {

@@ -1,6 +1,5 @@
 package graphics.screens;
 
-import static graphics.screens.TestGames.*;
 import static org.junit.Assert.*;
 
 import debug.Debugger;
@@ -16,23 +15,12 @@ import javax.swing.JTextField;
 
 import lang.Translator;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The Debugger dialog and what its options do.
  */
-public class DebugTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private Game game;
-
-    @After
-    public void closeGame() {
-        game.dispose();
-    }
+public class DebugTest extends TestGames {
 
     private void press(final Debugger debugger, Class type, String text) throws Exception {
         final javax.swing.AbstractButton button = (javax.swing.AbstractButton) find(debugger.getContentPane(), type, text);

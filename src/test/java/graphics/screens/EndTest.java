@@ -1,6 +1,5 @@
 package graphics.screens;
 
-import static graphics.screens.TestGames.*;
 import static org.junit.Assert.*;
 
 import data.Student;
@@ -9,19 +8,13 @@ import graphics.sprites.PlayerPiece;
 
 import java.awt.Point;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The end of a game: square 40, the game over screen, the rescued reward and the character unlock.
  */
-public class EndTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private Game game;
+public class EndTest extends TestGames {
     private BoardScreen boardScreen;
 
     @Before
@@ -29,11 +22,6 @@ public class EndTest {
         game = start("Emil", folder.getRoot());
         boardScreen = game.choiceScreen.boardScreen;
         toChoiceScreen(game);
-    }
-
-    @After
-    public void closeGame() {
-        game.dispose();
     }
 
     /**

@@ -1,6 +1,5 @@
 package graphics.screens;
 
-import static graphics.screens.TestGames.*;
 import static org.junit.Assert.*;
 
 import algorithms.GameTurn;
@@ -12,29 +11,18 @@ import java.security.Permission;
 
 import javax.swing.JButton;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The menu, and each child's progress kept between sessions.
  */
-public class MenuTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private Game game;
+public class MenuTest extends TestGames {
 
     @Before
     public void startGame() throws Exception {
         game = start("Hanna", folder.getRoot());
         toChoiceScreen(game);
-    }
-
-    @After
-    public void closeGame() {
-        game.dispose();
     }
 
     private void pressMenuButton(final String text) throws Exception {

@@ -1,27 +1,15 @@
 package graphics.screens;
 
-import static graphics.screens.TestGames.*;
 import static org.junit.Assert.*;
 
 import graphics.Game;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The simulated player clicking its way through the game with real mouse events.
  */
-public class SimulationTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private Game game;
-
-    @After
-    public void closeGame() {
-        game.dispose();
-    }
+public class SimulationTest extends TestGames {
 
     @Test
     public void theSimulatorPlaysFromTheCopyrightScreenToTheBoard() throws Exception {

@@ -1,6 +1,5 @@
 package graphics.screens;
 
-import static graphics.screens.TestGames.*;
 import static org.junit.Assert.*;
 
 import graphics.Game;
@@ -10,23 +9,12 @@ import java.util.List;
 
 import lang.LangVars;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The way into a game: sign-in, copyright, world choice, instructions, character choice.
  */
-public class StartTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private Game game;
-
-    @After
-    public void closeGame() {
-        game.dispose();
-    }
+public class StartTest extends TestGames {
 
     @Test
     public void signInRefusesAnEmptyNameAndLoadsAKnownChild() throws Exception {

@@ -17,10 +17,23 @@ import javax.swing.AbstractButton;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+
 /**
- * Starts the game as its main does, answers its dialogs, and drives it on the event thread.
+ * Starts the game as its main does, answers its dialogs, and drives it on the event thread; each
+ * test's game gets a students' folder of its own and is closed after the test.
  */
-public class TestGames {
+public abstract class TestGames {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    protected Game game;
+
+    @After
+    public void closeGame() {
+        game.dispose();
+    }
 
     /**
      * A new game signed in with the name, its students' folder moved to the given one.

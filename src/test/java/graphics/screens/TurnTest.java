@@ -1,25 +1,18 @@
 package graphics.screens;
 
-import static graphics.screens.TestGames.*;
 import static org.junit.Assert.*;
 
 import algorithms.GameTurn;
 import graphics.Game;
 import graphics.vars.GraphicsVariables;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The number comparison turn on the choice screen.
  */
-public class TurnTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private Game game;
+public class TurnTest extends TestGames {
     private ChoiceScreen choiceScreen;
 
     @Before
@@ -27,11 +20,6 @@ public class TurnTest {
         game = start("Carla", folder.getRoot());
         choiceScreen = game.choiceScreen;
         toChoiceScreen(game);
-    }
-
-    @After
-    public void closeGame() {
-        game.dispose();
     }
 
     private void clickSide(int side) throws Exception {
