@@ -11,6 +11,7 @@ import java.awt.Point;
 import java.awt.image.BufferedImage;
 
 import util.ImageFactory;
+import util.Utilities;
 
 /**
  * A chest on the choice screen holding one number: its dots, its digit, or both. Places inside are
@@ -112,7 +113,7 @@ public class DotContainer extends AnimatedObject {
             dotArray.paint(g);
             g.setColor(game.themeVars.textColor);
             g.setFont(labelFont);
-            util.Utilities.drawFromPoint(label, labelX, labelY, 0, 0, g);
+            Utilities.drawFromPoint(label, labelX, labelY, 0, 0, g);
             g.translate(-x, -y);
         }
     }

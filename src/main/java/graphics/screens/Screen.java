@@ -124,7 +124,9 @@ public abstract class Screen extends JPanel implements MouseListener, KeyListene
      * and repaints the panel when render left it unpainted.
      */
     public void draw() {
-        render(backBuffer.getGraphics());
+        Graphics g = backBuffer.getGraphics();
+        render(g);
+        g.dispose();
         if (!painted) {
             painted = true;
             repaint();

@@ -2,7 +2,6 @@ package graphics.screens;
 
 import static org.junit.Assert.*;
 
-import graphics.Game;
 import graphics.sprites.HazardSprite;
 import graphics.sprites.PlayerPiece;
 

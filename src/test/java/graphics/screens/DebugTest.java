@@ -3,7 +3,6 @@ package graphics.screens;
 import static org.junit.Assert.*;
 
 import debug.Debugger;
-import graphics.Game;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;

@@ -3,7 +3,6 @@ package graphics.screens;
 import static org.junit.Assert.*;
 
 import data.Student;
-import graphics.Game;
 import graphics.sprites.PlayerPiece;
 
 import java.awt.Point;

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import algorithms.GameTurn;
 import data.Student;
-import graphics.Game;
 
 import java.io.File;
 import java.security.Permission;

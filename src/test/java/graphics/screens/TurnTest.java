@@ -3,7 +3,6 @@ package graphics.screens;
 import static org.junit.Assert.*;
 
 import algorithms.GameTurn;
-import graphics.Game;
 import graphics.vars.GraphicsVariables;
 
 import org.junit.Before;
