@@ -198,15 +198,15 @@ public class BoardScreen extends Screen {
 						animatedObject.paint(g2D);
 					} // end for
 					
-					choiceButton.paint(g2D);
-					
-					menuButton.paint(g2D);
-					
 					if (lblDebugAlg.length() > 0) {
 						g2D.setColor(game.themeVars.textColor);
 						g2D.setFont(game.themeVars.buttonTextFont);
 						Utilities.drawFromPoint(lblDebugAlg.toString(), 512, 248, 0, 0, g2D);
 					}
+					
+					choiceButton.paint(g2D);
+					
+					menuButton.paint(g2D);
 					
 					// The buttons are painted after every animated object, so they are on top.
 					setPainted(false);
