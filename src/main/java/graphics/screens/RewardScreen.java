@@ -22,6 +22,7 @@ import util.Utilities;
  */
 public class RewardScreen extends Screen {
     public RewardSprite rewardSprite;
+    private BufferedImage[] rewardImages = new BufferedImage[Student.NUM_REWARD_TYPES];
     private Random randomNumber = new Random();
     private Point mousePoint = new Point();
 
@@ -37,6 +38,8 @@ public class RewardScreen extends Screen {
         rewardSprite = new RewardSprite(game, this, new Point(512, 384), game.themeVars.rewardFiles[rewardType],
                 rewardType, 100, 924, 150, 600);
         rewardSprite.load();
+        for (int type = 0; type < Student.NUM_REWARD_TYPES; type++)
+            rewardImages[type] = ImageFactory.getCompatibleImage(game.themeVars.rewardFiles[type][0], gc, 2);
         loadingEnd();
     }
 
@@ -70,7 +73,7 @@ public class RewardScreen extends Screen {
                 g2D.setColor(game.themeVars.textColor);
                 g2D.setFont(new Font("Arial", Font.BOLD, 24));
                 for (int type = 0; type < Student.NUM_REWARD_TYPES; type++) {
-                    BufferedImage image = ImageFactory.getCompatibleImage(game.themeVars.rewardFiles[type][0], gc, 2);
+                    BufferedImage image = rewardImages[type];
                     g2D.drawImage(image, 200 + type * 250, 660, null);
                     Utilities.drawFromPoint("x " + game.currentStudent.getRewards(game.getTheme(), type),
                             210 + type * 250 + image.getWidth(), 660 + image.getHeight() / 2, -1, 0, g2D);
