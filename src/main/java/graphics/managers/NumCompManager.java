@@ -160,10 +160,14 @@ public class NumCompManager extends AnimatedObject {
     }
 
     /**
-     * The child moves the given player's piece by its dots, one click a square, never past 40.
+     * The child moves the given player's piece by its dots, one click a square, never past 40. A
+     * push-back's delayed start of the piece, pending or already done, would leave it active at
+     * rest and so deaf to the clicks.
      */
     public void startMove(int playerID) {
         movingPiece = boardScreen.players[playerID];
+        game.removeTasksFromList("boardScreen.players[" + playerID + "].start()");
+        movingPiece.setActive(false);
         clicksLeft = Math.min(choiceScreen.dotManagers[playerID].getNumberOfDots(), 40 - movingPiece.getBoardSquare());
         movingPiece.setSquaresToMove(clicksLeft);
         boardScreen.responseMode = 2;

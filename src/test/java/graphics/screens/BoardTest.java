@@ -113,4 +113,39 @@ public class BoardTest extends TestGames {
         assertEquals(6, piece.getBoardSquare());
         assertEquals(5, other.getBoardSquare());
     }
+
+    @Test
+    public void aPiecePushedOntoATrapStillMovesByClicksAfterwards() throws Exception {
+        click(game.choiceScreen, 256, 512);
+        click(game.choiceScreen, 512, 700);
+        final PlayerPiece piece = boardScreen.players[0];
+        final PlayerPiece other = boardScreen.players[1];
+        assertTrue(waitFor(() -> boardScreen.responseMode == 2 && game.choiceScreen.ncm.movingPiece == piece, 10));
+        final int dots = game.choiceScreen.dotManagers[0].getNumberOfDots();
+        // The child's move ends on the other piece at 15, which goes back onto a -1 trap at 14.
+        onEdt(() -> {
+            boardScreen.hazardManager.resetGame();
+            HazardSprite hazard = boardScreen.hazardManager.hazards[1];
+            hazard.setSquare(14);
+            hazard.setPenaltyValue(-1);
+            hazard.setVisible(true);
+            Point point = new Point();
+            for (int player = 0; player < 2; player++) {
+                PlayerPiece placed = boardScreen.players[player];
+                int square = player == 0 ? 15 - dots : 15;
+                boardScreen.numberBoard.getScreenPointforSquare(square, point);
+                placed.setBoardSquare(square);
+                placed.setPosition(point.x, point.y);
+                placed.setDestination(point);
+            }
+            return null;
+        });
+        moveByClicks(piece, dots);
+        assertTrue(waitFor(() -> game.choiceScreen.ncm.movingPiece == other, 15));
+        assertEquals(13, other.getBoardSquare());
+        int otherDots = game.choiceScreen.dotManagers[1].getNumberOfDots();
+        moveByClicks(other, otherDots);
+        assertTrue(waitFor(() -> boardScreen.responseMode == 4, 10));
+        assertEquals(13 + otherDots, other.getBoardSquare());
+    }
 }
