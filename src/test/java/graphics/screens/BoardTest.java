@@ -143,6 +143,11 @@ public class BoardTest extends TestGames {
         moveByClicks(piece, dots);
         assertTrue(waitFor(() -> game.choiceScreen.ncm.movingPiece == other, 15));
         assertEquals(13, other.getBoardSquare());
+        // The trap goes, so a one-square move is not sent back again.
+        onEdt(() -> {
+            boardScreen.hazardManager.resetGame();
+            return null;
+        });
         int otherDots = game.choiceScreen.dotManagers[1].getNumberOfDots();
         moveByClicks(other, otherDots);
         assertTrue(waitFor(() -> boardScreen.responseMode == 4, 10));
