@@ -63,6 +63,12 @@ public class BoardTest extends TestGames {
         click(game.choiceScreen, 256, 512);
         click(game.choiceScreen, 512, 700);
         int[] dots = {game.choiceScreen.dotManagers[0].getNumberOfDots(), game.choiceScreen.dotManagers[1].getNumberOfDots()};
+        assertTrue(waitFor(() -> boardScreen.responseMode == 2, 10));
+        // No trap of this game's board sends a piece back.
+        onEdt(() -> {
+            boardScreen.hazardManager.resetGame();
+            return null;
+        });
         for (int player = 0; player < 2; player++) {
             final PlayerPiece piece = boardScreen.players[player];
             assertTrue(waitFor(() -> boardScreen.responseMode == 2 && game.choiceScreen.ncm.movingPiece == piece, 10));
