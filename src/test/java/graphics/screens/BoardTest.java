@@ -46,14 +46,31 @@ public class BoardTest extends TestGames {
         onEdt(() -> {
             game.changeCurrentScreenNoUnload(boardScreen);
             boardScreen.hazardManager.resetGame();
-            Point point = new Point();
-            boardScreen.numberBoard.getScreenPointforSquare(square, point);
-            piece.setBoardSquare(square);
-            piece.setPosition(point.x, point.y);
-            piece.setDestination(point);
+            place(piece, square);
             game.clearTaskQueue();
             game.addTaskToQueue("game.setTitle(\"moved\")");
             piece.setSquaresToMove(squaresToMove);
+            return null;
+        });
+    }
+
+    /**
+     * Sets the piece on the square, at rest; called on the event thread.
+     */
+    private void place(PlayerPiece piece, int square) {
+        Point point = new Point();
+        boardScreen.numberBoard.getScreenPointforSquare(square, point);
+        piece.setBoardSquare(square);
+        piece.setPosition(point.x, point.y);
+        piece.setDestination(point);
+    }
+
+    /**
+     * Takes every trap off the board.
+     */
+    private void clearTraps() throws Exception {
+        onEdt(() -> {
+            boardScreen.hazardManager.resetGame();
             return null;
         });
     }
@@ -65,10 +82,7 @@ public class BoardTest extends TestGames {
         int[] dots = {game.choiceScreen.dotManagers[0].getNumberOfDots(), game.choiceScreen.dotManagers[1].getNumberOfDots()};
         assertTrue(waitFor(() -> boardScreen.responseMode == 2, 10));
         // No trap of this game's board sends a piece back.
-        onEdt(() -> {
-            boardScreen.hazardManager.resetGame();
-            return null;
-        });
+        clearTraps();
         for (int player = 0; player < 2; player++) {
             final PlayerPiece piece = boardScreen.players[player];
             assertTrue(waitFor(() -> boardScreen.responseMode == 2 && game.choiceScreen.ncm.movingPiece == piece, 10));
@@ -135,25 +149,15 @@ public class BoardTest extends TestGames {
             hazard.setSquare(14);
             hazard.setPenaltyValue(-1);
             hazard.setVisible(true);
-            Point point = new Point();
-            for (int player = 0; player < 2; player++) {
-                PlayerPiece placed = boardScreen.players[player];
-                int square = player == 0 ? 15 - dots : 15;
-                boardScreen.numberBoard.getScreenPointforSquare(square, point);
-                placed.setBoardSquare(square);
-                placed.setPosition(point.x, point.y);
-                placed.setDestination(point);
-            }
+            place(piece, 15 - dots);
+            place(other, 15);
             return null;
         });
         moveByClicks(piece, dots);
         assertTrue(waitFor(() -> game.choiceScreen.ncm.movingPiece == other, 15));
         assertEquals(13, other.getBoardSquare());
         // The trap goes, so a one-square move is not sent back again.
-        onEdt(() -> {
-            boardScreen.hazardManager.resetGame();
-            return null;
-        });
+        clearTraps();
         int otherDots = game.choiceScreen.dotManagers[1].getNumberOfDots();
         moveByClicks(other, otherDots);
         assertTrue(waitFor(() -> boardScreen.responseMode == 4, 10));
