@@ -152,15 +152,14 @@ public class Debugger extends JDialog implements ActionListener {
                 fullScreenMode = true;
             }
             if (debugNotnLevelButton.isSelected()) {
-                // Empty text keeps the dialog open, but flags set above stay set.
-                if ("".equals(debugNotnLevelText.getText())) {
+                // Empty or non-numeric text keeps the dialog open, but flags set above stay set.
+                if (!debugNotnLevelText.getText().matches("[0-9]{1,9}")) {
                     JOptionPane.showMessageDialog(this, "Enter a level to debug (0-11)");
                     infoEnteredCorrectly = false;
                     return;
                 } else {
                     debugNotnLevel = true;
-                    // Non-numeric text makes parseInt throw NumberFormatException; the prompt asks
-                    // for 0-11 but the value is not range-checked here.
+                    // The prompt asks for 0-11 but the value is not range-checked here.
                     notnLevelToDebug = Integer.parseInt(debugNotnLevelText.getText());
                 }
             }
@@ -245,7 +244,7 @@ public class Debugger extends JDialog implements ActionListener {
         
         debugNotnLevelText = new JTextField(2);
         debugNotnLevelText.setLocation(200,287);
-        debugNotnLevelButton.setFont(new Font("Arial", Font.PLAIN, 12));
+        debugNotnLevelText.setFont(new Font("Arial", Font.PLAIN, 12));
         debugNotnLevelText.setSize(debugNotnLevelText.getPreferredSize());
         debugNotnLevelText.setEditable(false);
         getContentPane().add(debugNotnLevelText);

@@ -5,6 +5,7 @@ import graphics.Game;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -38,6 +39,11 @@ public class SoundManager extends ThreadPool
     private int numSndsCurrPlaying=0;
     private boolean paused;
     private boolean stoppingSounds = false;
+    /**
+     * Set by the constructor before it wakes the pool threads, so a thread that reaches its wait
+     * later does not wait for a signal already given.
+     */
+    private boolean threadsSignalled;
     private Map soundMap;
     private Map soundID;
     private Sound[] commonSounds;
@@ -77,6 +83,7 @@ public class SoundManager extends ThreadPool
             // Wakes the pool threads blocked in threadStarted() on this same monitor. Each opens
             // its line and buffer only after this point, so the fields assigned above are set by
             // the time they read them.
+            threadsSignalled = true;
             notifyAll();
         }
 
@@ -247,14 +254,16 @@ public class SoundManager extends ThreadPool
         try {
             // The leading "/" resolves the name from the classpath root rather than relative to
             // the sound package.
-            return getAudioInputStream(getClass().
-                    getResource("/" + filename).openStream());
+            InputStream is = getClass().getResourceAsStream("/" + filename);
+            if (is == null)
+                throw new FileNotFoundException(filename);
+            return getAudioInputStream(is);
         } 
         catch (IOException ex) {
             // could NOT find the sound
             System.err.println(new StringBuffer("filename=").append(filename).toString());
             ex.printStackTrace();
-            // Returns null when opening the resource throws IOException.
+            // Returns null when the resource is missing or opening it throws IOException.
             return null;
         }
     }
@@ -384,9 +393,10 @@ public class SoundManager extends ThreadPool
         // wait until all threads are started
         synchronized (this) {
             try {
-                // Blocks until the constructor's notifyAll() on this object. That notify comes
-                // after playbackFormat, localLine and localBuffer are assigned.
-                wait();
+                // Blocks until the constructor's notifyAll() on this object, unless it came first.
+                // That notify comes after playbackFormat, localLine and localBuffer are assigned.
+                while (!threadsSignalled)
+                    wait();
             } catch (InterruptedException ex) {
             }
         }
@@ -535,6 +545,8 @@ public class SoundManager extends ThreadPool
                         }
                         
                     }
+                    if (source != null)
+                        source.close();
                     
                 }
                 catch (IOException ex) {
@@ -543,7 +555,9 @@ public class SoundManager extends ThreadPool
                 }
 
                 // decrease the number of sounds currently playing
-                numSndsCurrPlaying--;
+                synchronized (stopSoundsLock) {
+                    numSndsCurrPlaying--;
+                }
 
                 if (toBeStopped == true) {
                     // Discards audio already queued in the line, so a stopped sound goes quiet at

@@ -11,19 +11,11 @@ public class ThreadPool {
     private LinkedList taskQueue = new LinkedList();
     private boolean alive = true;
 
-    /**
-     * Returns once every thread is waiting, either inside threadStarted or for a task, so a
-     * subclass can wake them when its own set-up is done.
-     */
     public ThreadPool(int numThreads) {
         threads = new Thread[numThreads];
         for (int i = 0; i < numThreads; i++) {
             threads[i] = new PooledThread();
             threads[i].start();
-        }
-        for (int i = 0; i < numThreads; i++) {
-            while (threads[i].isAlive() && threads[i].getState() != Thread.State.WAITING)
-                Thread.yield();
         }
     }
 

@@ -42,11 +42,11 @@ public class ImageFactory {
 
                 // The name resolves relative to the util package unless it starts with "/". A
                 // missing resource gives a null URL, which ImageIO.read rejects with an
-                // IllegalArgumentException that is not caught here.
+                // IllegalArgumentException.
                 resultImage = ImageIO.read(cls.getResource(fileName));
                 images.put(fileName, resultImage);
 
-            } catch (IOException e) {
+            } catch (IOException | IllegalArgumentException e) {
                 // Nothing is cached on failure, so null is returned and a later call retries the
                 // read.
                 e.printStackTrace();

@@ -129,6 +129,7 @@ public class NumberBoard extends AnimatedObject {
 
 	public void unload() {
 		setReady(false);
+		setRendered(false);
 
 		onscreenBoardImage = null;
 		squareImage = null;
@@ -136,8 +137,8 @@ public class NumberBoard extends AnimatedObject {
 
 	protected void render() {
 		if(!isRendered()) {
-			// The flag is set first, so the image is built once. Only themeChanged clears it in
-			// this class.
+			// The flag is set first, so the image is built once. themeChanged, setNumbersVisible
+			// and unload clear it.
 			setRendered(true);
 			
 			Graphics2D g2D = (Graphics2D)onscreenBoardImage.getGraphics();
@@ -342,12 +343,12 @@ public class NumberBoard extends AnimatedObject {
 										* (arrowSize * 2 / squareWidth))) + arrowSize;
 
 								/*
-								 * Should only adjust square number so long as not equal to 10 on 
-								 * board horizontal axis
+								 * Should only adjust square number so long as not the first square
+								 * on board horizontal axis
 								 */
-								if (tempX < funcofY && squareResponse % ROW_LENGTH != 0) {
-									// The modulo test is zero only in column 10, so a click in
-									// that column's notch keeps its number.
+								if (tempX < funcofY && squareResponse % ROW_LENGTH != 1) {
+									// The modulo test is one only in column 1, so a click in that
+									// column's notch keeps its number.
 									squareResponse--;									
 									
 								} // end if	
@@ -397,6 +398,7 @@ public class NumberBoard extends AnimatedObject {
 					setActive(false);
 					squareFlashing = false;
 					setSuspended(false);
+					animationCycleCount = 0;
 				} // end if
 				update();
 			} // end if
@@ -430,6 +432,7 @@ public class NumberBoard extends AnimatedObject {
 	public void setNumbersVisible(boolean state) {
 		
 		numbersVisible = state;
+		setRendered(false);
 		update();
 		
 	} // end setNumbersVisible

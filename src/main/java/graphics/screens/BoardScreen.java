@@ -92,6 +92,7 @@ public class BoardScreen extends Screen {
 		players[0].load();
 		players[1].load();
 		choiceButton.load();
+		menuButton = choiceScreen.menuButton;
 		menuButton.load();
 
 		// Add the animated objects to the animationList.
@@ -242,9 +243,10 @@ public class BoardScreen extends Screen {
 		numberBoard.unload();
 		hazardManager.unload();
 
-		players = null;
+		players[0].unload();
+		players[1].unload();
 
-		choiceButton = null;
+		choiceButton.unload();
 
 		// The menu button belongs to choiceScreen; only this reference is cleared.
 		menuButton = null;

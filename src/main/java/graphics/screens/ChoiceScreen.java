@@ -215,8 +215,8 @@ public class ChoiceScreen extends Screen{
     playerIcons[0].unload();
 	  playerIcons[1].unload();
     dotCarpet.unload();
-    boardButton = null;
-    menuButton = null;
+    boardButton.unload();
+    menuButton.unload();
   }
 
   public void mousePressed(MouseEvent e){

@@ -45,7 +45,7 @@ public class HazardSprite extends GifSprite {
         
         this.setDestination(new Point(location.x, location.y));
         this.setPosition(location.x, location.y);
-        setSquare(boardSquare);
+        setSquare(square);
         // A run is six image switches, each followed by a 300 ms pause.
         numAnimationCycles = 6;
         animationCycleDelay = 300;
@@ -75,6 +75,7 @@ public class HazardSprite extends GifSprite {
      */
     public void landedOn(byte player) {
         numAnimationCycles = 6;
+        animationCycleCount = 0;
         this.setImageActive(true);
         this.setImageSuspended(false);
         

@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import graphics.sprites.HazardSprite;
 import graphics.sprites.PlayerPiece;
 
+import java.awt.Graphics;
 import java.awt.Point;
+import java.awt.image.BufferedImage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -162,5 +164,45 @@ public class BoardTest extends TestGames {
         moveByClicks(other, otherDots);
         assertTrue(waitFor(() -> boardScreen.responseMode == 4, 10));
         assertEquals(13 + otherDots, other.getBoardSquare());
+    }
+
+    /**
+     * Pixels of the board's line colour, in which square numbers are drawn, around the centre of
+     * square 1 as the board screen shows it; called on the event thread.
+     */
+    private int numberPixelsOnSquareOne() {
+        BufferedImage shown = new BufferedImage(1024, 768, BufferedImage.TYPE_INT_RGB);
+        Graphics g = shown.getGraphics();
+        boardScreen.paint(g);
+        g.dispose();
+        int count = 0;
+        for (int x = 113; x < 134; x++)
+            for (int y = 323; y < 344; y++)
+                if (shown.getRGB(x, y) == game.themeVars.boardLineColor.getRGB())
+                    count++;
+        return count;
+    }
+
+    @Test
+    public void theBoardShowsSquareNumbersOnceATurnShowsDigits() throws Exception {
+        onEdt(() -> {
+            game.changeCurrentScreenNoUnload(boardScreen);
+            return null;
+        });
+        clearTraps();
+        Thread.sleep(500);
+        assertEquals(0, onEdt(() -> numberPixelsOnSquareOne()));
+        game.debugger.debugNotnLevel = true;
+        game.debugger.notnLevelToDebug = 9;
+        onEdt(() -> game.choiceScreen.ncm.start());
+        assertTrue(waitFor(() -> numberPixelsOnSquareOne() > 0, 5));
+    }
+
+    @Test
+    public void aClickLeftOfAChevronIsTheSquareBeforeExceptInTheFirstColumn() throws Exception {
+        assertTrue(boardScreen.numberBoard.wasSquareClickedOnBoard(new Point(877, 333)));
+        assertEquals(9, boardScreen.numberBoard.getSquareClickedOnBoard());
+        assertTrue(boardScreen.numberBoard.wasSquareClickedOnBoard(new Point(67, 455)));
+        assertEquals(11, boardScreen.numberBoard.getSquareClickedOnBoard());
     }
 }
