@@ -190,7 +190,7 @@ public class BoardTest extends TestGames {
             return null;
         });
         clearTraps();
-        Thread.sleep(500);
+        assertTrue(waitFor(() -> boardScreen.numberBoard.isRendered(), 5));
         assertEquals(0, onEdt(() -> numberPixelsOnSquareOne()));
         game.debugger.debugNotnLevel = true;
         game.debugger.notnLevelToDebug = 9;
