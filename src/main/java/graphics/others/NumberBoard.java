@@ -78,7 +78,7 @@ public class NumberBoard extends AnimatedObject {
 		this.interLineDist = interLineDist;
 		// Centres the rows across the width. With the sizes BoardScreen passes, (960 - 90*10) >> 1
 		// = 30 pixels on each side.
-		insideOffset = (int)(width - (squareWidth*ROW_LENGTH)) >> 1;
+		insideOffset = (width - (squareWidth*ROW_LENGTH)) >> 1;
 
 		setVisible(false);
 		setActive(false);

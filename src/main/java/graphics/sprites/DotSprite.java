@@ -46,7 +46,7 @@ public class DotSprite extends Sprite {
         
         trackSquare = 0;
         border = true;
-        dotColor = ((ChoiceScreen)choiceScreen).game.themeVars.dotColor;
+        dotColor = choiceScreen.game.themeVars.dotColor;
     }
     
     public void load() {
@@ -176,7 +176,7 @@ public class DotSprite extends Sprite {
      * setDotColor's update still reaches the old manager before it is cleared.
      */
     public void reset() {
-        this.setDotColor(((ChoiceScreen)choiceScreen).game.themeVars.dotColor);  
+        this.setDotColor(choiceScreen.game.themeVars.dotColor);  
         dotManager = null;
         update();
     }

@@ -106,9 +106,9 @@ public class PlayerIcon extends PlayerSprite {
      */
     public void update() {
         if(this.isReady()) {
-            if(((ChoiceScreen)choiceScreen).game.currentScreen == choiceScreen)
+            if(choiceScreen.game.currentScreen == choiceScreen)
                 choiceScreen.setRendered(false);
-            else if(((ChoiceScreen)choiceScreen).game.currentScreen == boardScreen)
+            else if(choiceScreen.game.currentScreen == boardScreen)
                 boardScreen.setRendered(false);
             moved = false;
             changedImage = false;

@@ -92,7 +92,7 @@ import util.Utilities;
 						if (!hazardCollision) {
 							boolean playerCollision = checkForCollision();
 							if (!playerCollision) {
-                                ((ChoiceScreen)choiceScreen).game.delay(1000,"game.nextTaskInQueue(\"PlayerPiece.animate\")");
+                                choiceScreen.game.delay(1000,"game.nextTaskInQueue(\"PlayerPiece.animate\")");
 							} else setActive(true);    
 						} else setActive(true);
 					} else if (autoMove) {
@@ -220,13 +220,13 @@ import util.Utilities;
 		 * 3 s later.
 		 */
 		public void landedOn() {
-            if (playerID == 0) ((ChoiceScreen)choiceScreen).game.soundManager.play("enemy1_youHaveToGoBack");
-            else if (playerID == 1) ((ChoiceScreen)choiceScreen).game.soundManager.play("enemy1_youSentMeBack");
+            if (playerID == 0) choiceScreen.game.soundManager.play("enemy1_youHaveToGoBack");
+            else if (playerID == 1) choiceScreen.game.soundManager.play("enemy1_youSentMeBack");
             
 			boardScreen.players[playerID].setSquaresToMove(-1);
 			boardScreen.players[playerID].autoMoveSquares();
 			
-			((ChoiceScreen)choiceScreen).game.delay(3000,"boardScreen.players[" + playerID + "].start()" );
+			choiceScreen.game.delay(3000,"boardScreen.players[" + playerID + "].start()" );
 		}
 
 		/**

@@ -132,8 +132,8 @@ import java.awt.Point;
 				// Each switch pauses image changes for animationCycleDelay ms, and a delayed call
 				// lifts the pause.
 				setImageSuspended(true);
-    		  	if (playerSpriteType == "PlayerIcon") ((ChoiceScreen)choiceScreen).game.delay(animationCycleDelay,"choiceScreen.playerIcons[" + playerID + "].setImageSuspended(false)");
-    		  	if (playerSpriteType == "PlayerPiece") ((ChoiceScreen)choiceScreen).game.delay(animationCycleDelay,"boardScreen.players[" + playerID + "].setImageSuspended(false)");
+    		  	if (playerSpriteType == "PlayerIcon") choiceScreen.game.delay(animationCycleDelay,"choiceScreen.playerIcons[" + playerID + "].setImageSuspended(false)");
+    		  	if (playerSpriteType == "PlayerPiece") choiceScreen.game.delay(animationCycleDelay,"boardScreen.players[" + playerID + "].setImageSuspended(false)");
 				animationCycleCount++;
 				if (animationCycleCount >= numAnimationCycles) {
 					setImageActive(false);		
@@ -148,14 +148,14 @@ import java.awt.Point;
 			characterID = characID;
     		// Only player IDs 0 and 1 get files and noise, but characterSet is set either way.
     		if(playerID == 0){
-      		  	fileNames[0] = ((ChoiceScreen)choiceScreen).game.themeVars.player1CharacterFiles[characID][0];
-      		  	fileNames[1] = ((ChoiceScreen)choiceScreen).game.themeVars.player1CharacterFiles[characID][1];
-      		  	noise = ((ChoiceScreen)choiceScreen).game.themeVars.player1CharacNoises[characID];
+      		  	fileNames[0] = choiceScreen.game.themeVars.player1CharacterFiles[characID][0];
+      		  	fileNames[1] = choiceScreen.game.themeVars.player1CharacterFiles[characID][1];
+      		  	noise = choiceScreen.game.themeVars.player1CharacNoises[characID];
     		} 
     		if(playerID == 1){
-       		 	fileNames[0] = ((ChoiceScreen)choiceScreen).game.themeVars.player2CharacterFiles[characID][0];
-       		 	fileNames[1] = ((ChoiceScreen)choiceScreen).game.themeVars.player2CharacterFiles[characID][1];
-       		 	noise = ((ChoiceScreen)choiceScreen).game.themeVars.player2CharacNoises[characID];
+       		 	fileNames[0] = choiceScreen.game.themeVars.player2CharacterFiles[characID][0];
+       		 	fileNames[1] = choiceScreen.game.themeVars.player2CharacterFiles[characID][1];
+       		 	noise = choiceScreen.game.themeVars.player2CharacNoises[characID];
     		}
     		characterSet = true;
     		
