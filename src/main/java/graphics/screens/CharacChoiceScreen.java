@@ -12,6 +12,8 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 
+import lang.LangVars;
+
 import util.Utilities;
 
 public class CharacChoiceScreen extends Screen{
@@ -100,34 +102,34 @@ public class CharacChoiceScreen extends Screen{
 		    charac6Button.paint(g2D);
         g2D.setColor(game.themeVars.textColor);
         g2D.setFont(game.themeVars.characChoiceTitleFont);
-		    Utilities.drawFromPoint("Wähle deine Spielfigur",GraphicsVariables.CHARAC_CHOICE_TITLE_LOC,0,-1,g2D);
+		    Utilities.drawFromPoint(LangVars.CHARAC_CHOICE_TITLE,GraphicsVariables.CHARAC_CHOICE_TITLE_LOC,0,-1,g2D);
         g2D.setFont(game.themeVars.characChoiceLabelFont);
         // Access index i belongs to button i+1. A locked character's name is replaced by
         // "Gesperrt".
         if(game.currentStudent.getCharacAccess(0,game.getTheme()))
 		      Utilities.drawFromPoint(game.themeVars.charac1Label,GraphicsVariables.CHARAC_1_TITLE_LOC,-1,-1,g2D);
         else
-          Utilities.drawFromPoint("Gesperrt",GraphicsVariables.CHARAC_1_TITLE_LOC,-1,-1,g2D);
+          Utilities.drawFromPoint(LangVars.LOCKED,GraphicsVariables.CHARAC_1_TITLE_LOC,-1,-1,g2D);
         if(game.currentStudent.getCharacAccess(1,game.getTheme()))
 		      Utilities.drawFromPoint(game.themeVars.charac2Label,GraphicsVariables.CHARAC_2_TITLE_LOC,-1,-1,g2D);
         else
-          Utilities.drawFromPoint("Gesperrt",GraphicsVariables.CHARAC_2_TITLE_LOC,-1,-1,g2D);
+          Utilities.drawFromPoint(LangVars.LOCKED,GraphicsVariables.CHARAC_2_TITLE_LOC,-1,-1,g2D);
         if(game.currentStudent.getCharacAccess(2,game.getTheme()))
 		      Utilities.drawFromPoint(game.themeVars.charac3Label,GraphicsVariables.CHARAC_3_TITLE_LOC,-1,-1,g2D);
         else
-          Utilities.drawFromPoint("Gesperrt",GraphicsVariables.CHARAC_3_TITLE_LOC,-1,-1,g2D);
+          Utilities.drawFromPoint(LangVars.LOCKED,GraphicsVariables.CHARAC_3_TITLE_LOC,-1,-1,g2D);
         if(game.currentStudent.getCharacAccess(3,game.getTheme()))
 		      Utilities.drawFromPoint(game.themeVars.charac4Label,GraphicsVariables.CHARAC_4_TITLE_LOC,-1,-1,g2D);
         else
-          Utilities.drawFromPoint("Gesperrt",GraphicsVariables.CHARAC_4_TITLE_LOC,-1,-1,g2D);
+          Utilities.drawFromPoint(LangVars.LOCKED,GraphicsVariables.CHARAC_4_TITLE_LOC,-1,-1,g2D);
         if(game.currentStudent.getCharacAccess(4,game.getTheme()))
 		      Utilities.drawFromPoint(game.themeVars.charac5Label,GraphicsVariables.CHARAC_5_TITLE_LOC,-1,-1,g2D);
         else
-          Utilities.drawFromPoint("Gesperrt",GraphicsVariables.CHARAC_5_TITLE_LOC,-1,-1,g2D);
+          Utilities.drawFromPoint(LangVars.LOCKED,GraphicsVariables.CHARAC_5_TITLE_LOC,-1,-1,g2D);
         if(game.currentStudent.getCharacAccess(5,game.getTheme()))
 		      Utilities.drawFromPoint(game.themeVars.charac6Label,GraphicsVariables.CHARAC_6_TITLE_LOC,-1,-1,g2D);
         else
-		      Utilities.drawFromPoint("Gesperrt",GraphicsVariables.CHARAC_6_TITLE_LOC,-1,-1,g2D);
+		      Utilities.drawFromPoint(LangVars.LOCKED,GraphicsVariables.CHARAC_6_TITLE_LOC,-1,-1,g2D);
         setPainted(false);
 		  }
 		  else if(loading == true){

@@ -15,6 +15,8 @@ import java.awt.event.MouseEvent;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 
+import lang.LangVars;
+
 //**************************************************************************************************
 //Module: GameMenuScreen
 //
@@ -139,7 +141,7 @@ public class GameMenuScreen extends Screen implements ActionListener {
 	//This method initializes the GUI objects.
 	//**********************************************************************************************
 	private void initializeGUIObjects() {
-    	titleLabel = new JLabel("Hauptmenü");
+    	titleLabel = new JLabel(LangVars.MENU_TITLE);
     	titleLabel.setFont(new Font("Arial Black", Font.BOLD, 24));
     	titleLabel.setSize(300, 25);
     	titleLabel.setHorizontalAlignment(JLabel.CENTER);
@@ -147,14 +149,14 @@ public class GameMenuScreen extends Screen implements ActionListener {
     	titleLabel.setLocation(362, 73);
     	add(titleLabel);
     	
-    	explnLabel = new JLabel("Wähle eine Funktion:");
+    	explnLabel = new JLabel(LangVars.MENU_SELECT_OPTION);
     	explnLabel.setFont(new Font("Arial", Font.ITALIC, 20));
     	explnLabel.setSize(300, 25);
     	explnLabel.setHorizontalAlignment(JLabel.CENTER);
     	explnLabel.setLocation(362, 116);
     	add(explnLabel);
     	
-    	exitSessionButton = new JButton("Neues Kind");
+    	exitSessionButton = new JButton(LangVars.MENU_CHANGE_STUDENT);
     	exitSessionButton.setFont(new Font("Arial", Font.PLAIN, 20));
     	exitSessionButton.setBackground(Color.YELLOW);
     	exitSessionButton.setForeground(Color.BLACK);
@@ -166,7 +168,7 @@ public class GameMenuScreen extends Screen implements ActionListener {
     	exitSessionButton.addActionListener(this);
     	add(exitSessionButton);
     	
-    	exitProgramButton = new JButton("Beenden");
+    	exitProgramButton = new JButton(LangVars.MENU_QUIT);
     	exitProgramButton.setFont(new Font("Arial", Font.PLAIN, 20));
     	exitProgramButton.setBackground(Color.YELLOW);
     	exitProgramButton.setForeground(Color.BLACK);
@@ -178,7 +180,7 @@ public class GameMenuScreen extends Screen implements ActionListener {
     	exitProgramButton.addActionListener(this);
     	add(exitProgramButton);
     	
-    	returnToGameButton = new JButton("Zurück zum Spiel");
+    	returnToGameButton = new JButton(LangVars.MENU_RETURN);
     	returnToGameButton.setFont(new Font("Arial", Font.PLAIN, 20));
     	returnToGameButton.setBackground(Color.YELLOW);
     	returnToGameButton.setForeground(Color.BLACK);
