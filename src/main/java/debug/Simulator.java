@@ -3,6 +3,7 @@ package debug;
 import algorithms.GameTurn;
 
 import graphics.Game;
+import graphics.screens.CharacChoiceScreen;
 import graphics.sprites.PlayerPiece;
 import graphics.vars.GraphicsVariables;
 
@@ -167,7 +168,7 @@ public class Simulator extends Robot {
         int chosenRand;
         // Retries until a character is accessible for the theme; if none is, this never ends.
         do {
-            chosenRand = randomNumber.nextInt(6);
+            chosenRand = randomNumber.nextInt(CharacChoiceScreen.NUMBER_CHARACTERS);
         } while (!game.currentStudent.getCharacAccess(chosenRand, game.getTheme()));
         
         if (chosenRand == 0) {

@@ -2,6 +2,7 @@ package graphics.managers;
 
 import graphics.Game;
 import graphics.others.DotContainer;
+import graphics.others.NumberBoard;
 import graphics.screens.BoardScreen;
 import graphics.screens.ChoiceScreen;
 import graphics.screens.Screen;
@@ -77,7 +78,7 @@ public class DotManager extends AnimatedObject {
             drawingScreen = boardScreen;
             for (int i = 0; i < dots.length; i++) {
                 squares[i] = piece.getBoardSquare() + i + 1;
-                if (squares[i] > 40) {
+                if (squares[i] > NumberBoard.LAST_SQUARE) {
                     dots[i].setVisible(false);
                 } else {
                     dots[i].setSquare(squares[i]);

@@ -3,6 +3,7 @@ package graphics.managers;
 import algorithms.GameTurn;
 import data.Student;
 import graphics.Game;
+import graphics.others.NumberBoard;
 import graphics.screens.BoardScreen;
 import graphics.screens.ChoiceScreen;
 import graphics.screens.Screen;
@@ -168,7 +169,7 @@ public class NumCompManager extends AnimatedObject {
         movingPiece = boardScreen.players[playerID];
         game.removeTasksFromList("boardScreen.players[" + playerID + "].start()");
         movingPiece.setActive(false);
-        clicksLeft = Math.min(choiceScreen.dotManagers[playerID].getNumberOfDots(), 40 - movingPiece.getBoardSquare());
+        clicksLeft = Math.min(choiceScreen.dotManagers[playerID].getNumberOfDots(), NumberBoard.LAST_SQUARE - movingPiece.getBoardSquare());
         movingPiece.setSquaresToMove(clicksLeft);
         boardScreen.responseMode = 2;
         game.soundManager.play(playerID == 0 ? "moveYourCharacter" : "enemy1_moveMeForward");

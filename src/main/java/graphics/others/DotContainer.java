@@ -8,6 +8,7 @@ import graphics.sprites.AnimatedObject;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.Point;
+import java.awt.Transparency;
 import java.awt.image.BufferedImage;
 
 import util.ImageFactory;
@@ -54,8 +55,8 @@ public class DotContainer extends AnimatedObject {
 
     public void load() {
         images = new BufferedImage[2];
-        images[0] = ImageFactory.getCompatibleImage(gifs[0], choiceScreen.gc, 2);
-        images[1] = ImageFactory.getCompatibleImage(gifs[1], choiceScreen.gc, 2);
+        images[0] = ImageFactory.getCompatibleImage(gifs[0], choiceScreen.gc, Transparency.BITMASK);
+        images[1] = ImageFactory.getCompatibleImage(gifs[1], choiceScreen.gc, Transparency.BITMASK);
         dotArray.load();
         setReady(true);
     }

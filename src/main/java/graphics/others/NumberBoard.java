@@ -264,9 +264,9 @@ public class NumberBoard extends AnimatedObject {
 	}
 
 	/**
-	 * Screen point of a square numbered 1 to 40: the board point plus the board's x and y. The
-	 * literal 10s must match ROW_LENGTH. Square 23 gives column 3, row 2, board point (271, 321)
-	 * and screen point (303, 577). Square 0 falls to column 10 of row -1.
+	 * Screen point of a square numbered 1 to 40: the board point plus the board's x and y. Square
+	 * 23 gives column 3, row 2, board point (271, 321) and screen point (303, 577). Square 0 falls
+	 * to column 10 of row -1.
 	 */
 	public void getScreenPointforSquare(int square, Point location) {
 
@@ -274,10 +274,10 @@ public class NumberBoard extends AnimatedObject {
 		int modSquare = square % ROW_LENGTH;
 		
 		// Detect 10, 20, 30 where the result is 0 due to modular division
-		if(modSquare == 0) modSquare = 10;
+		if(modSquare == 0) modSquare = ROW_LENGTH;
 		
 		location.setLocation(x + arrowSize + insideOffset + halfSquareWidth + squareWidth*(modSquare - 1), 
-				y + interLineDist + halfSquareWidth + (interLineDist + squareWidth)*((square - modSquare)/10));
+				y + interLineDist + halfSquareWidth + (interLineDist + squareWidth)*((square - modSquare)/ROW_LENGTH));
 
 	}
 
@@ -290,10 +290,10 @@ public class NumberBoard extends AnimatedObject {
 		int modSquare = square % ROW_LENGTH;
 		
 		// Detect 10, 20, 30 where the result is 0 due to modular division
-		if(modSquare == 0) modSquare = 10;
+		if(modSquare == 0) modSquare = ROW_LENGTH;
 		
 		location.setLocation(arrowSize + insideOffset + halfSquareWidth + squareWidth*(modSquare - 1), 
-				interLineDist + halfSquareWidth + (interLineDist + squareWidth)*((square - modSquare)/10));
+				interLineDist + halfSquareWidth + (interLineDist + squareWidth)*((square - modSquare)/ROW_LENGTH));
 		
 	} // end getBoardPointforSquare
 

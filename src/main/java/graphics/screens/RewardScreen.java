@@ -9,6 +9,7 @@ import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Transparency;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.Random;
@@ -39,7 +40,7 @@ public class RewardScreen extends Screen {
                 rewardType, 100, 924, 150, 600);
         rewardSprite.load();
         for (int type = 0; type < Student.NUM_REWARD_TYPES; type++)
-            rewardImages[type] = ImageFactory.getCompatibleImage(game.themeVars.rewardFiles[type][0], gc, 2);
+            rewardImages[type] = ImageFactory.getCompatibleImage(game.themeVars.rewardFiles[type][0], gc, Transparency.BITMASK);
         loadingEnd();
     }
 

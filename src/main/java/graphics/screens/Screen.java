@@ -9,6 +9,7 @@ import java.awt.Graphics2D;
 import java.awt.GraphicsConfiguration;
 import java.awt.Image;
 import java.awt.Rectangle;
+import java.awt.Transparency;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
@@ -72,7 +73,7 @@ public abstract class Screen extends JPanel implements MouseListener, KeyListene
         if (hasBackgroundImages) {
             backgroundImages = new BufferedImage[backgroundImageFiles.length];
             for (int i = 0; i < backgroundImageFiles.length; i++)
-                backgroundImages[i] = ImageFactory.getCompatibleImage(backgroundImageFiles[i], gc, 1);
+                backgroundImages[i] = ImageFactory.getCompatibleImage(backgroundImageFiles[i], gc, Transparency.OPAQUE);
         }
     }
 

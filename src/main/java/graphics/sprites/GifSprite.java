@@ -4,6 +4,7 @@ import graphics.screens.Screen;
 
 import java.awt.Graphics2D;
 import java.awt.Point;
+import java.awt.Transparency;
 import java.awt.image.BufferedImage;
 
 import util.ImageFactory;
@@ -71,7 +72,7 @@ public abstract class GifSprite extends Sprite {
     
     protected void reload() {
         for(int i = 0; i < numImages; i++) {
-            images[i] = ImageFactory.getCompatibleImage(fileNames[i], screen.gc, 2);
+            images[i] = ImageFactory.getCompatibleImage(fileNames[i], screen.gc, Transparency.BITMASK);
         }
         // Sprite size follows the first image, so all images are expected to share it.
         setSize(images[0].getWidth(), images[0].getHeight()); 

@@ -1,5 +1,6 @@
 package graphics.sprites;
 
+import graphics.others.NumberBoard;
 import graphics.screens.BoardScreen;
 import graphics.screens.ChoiceScreen;
 import graphics.screens.Screen;
@@ -72,7 +73,7 @@ import util.Utilities;
 				setActive(false);
 			
 				// Square 40 ends the game, and any remaining count is dropped.
-				if (boardSquare == 40) {
+				if (boardSquare == NumberBoard.LAST_SQUARE) {
 					choiceScreen.ncm.playerWins(this);    //Player has won
 					squaresToMove = 0;
 				} else {
@@ -169,7 +170,7 @@ import util.Utilities;
             
 			//Announce
 
-			if (boardSquare == 40) {		
+			if (boardSquare == NumberBoard.LAST_SQUARE) {		
 				// The count is not yet decremented here, so 1 means the last step. Earlier steps
 				// use counting_, the last step the plain number, and backward steps the character
 				// noise.
@@ -183,16 +184,16 @@ import util.Utilities;
 			}
 		   
 			if (!autoMove) {			
-				if (((((boardSquare - 1) > 0)  && ((boardSquare - 1) % 10) == 0) && (squareDirection > 0)) || 
-					((((boardSquare - 1) > 1) && ((boardSquare - 1) % 10) == 1) && (squareDirection < 0))) boardScreen.players[playerID].jumpPosition(newDestination.x, newDestination.y);
+				if (((((boardSquare - 1) > 0)  && ((boardSquare - 1) % NumberBoard.ROW_LENGTH) == 0) && (squareDirection > 0)) || 
+					((((boardSquare - 1) > 1) && ((boardSquare - 1) % NumberBoard.ROW_LENGTH) == 1) && (squareDirection < 0))) boardScreen.players[playerID].jumpPosition(newDestination.x, newDestination.y);
 			} 
 			else {
 				setSuspended(true);
 				// In automatic moves, stepping forward onto 11, 21 or 31, or back onto a multiple
 				// of ten, snaps the piece via jumpPosition after 500 ms. Otherwise it stays
 				// suspended for PAUSE_TIME ms before sliding.
-				if (((((boardSquare - 1) > 0)  && ((boardSquare - 1) % 10) == 0) && (squareDirection > 0)) || 
-					((((boardSquare + 1) > 0) && ((boardSquare + 1) % 10) == 1) && (squareDirection < 0))) boardScreen.game.delay(500, ("boardScreen.players[" + playerID + "].jumpPosition(" + newDestination.x + "," + newDestination.y + ")" ));
+				if (((((boardSquare - 1) > 0)  && ((boardSquare - 1) % NumberBoard.ROW_LENGTH) == 0) && (squareDirection > 0)) || 
+					((((boardSquare + 1) > 0) && ((boardSquare + 1) % NumberBoard.ROW_LENGTH) == 1) && (squareDirection < 0))) boardScreen.game.delay(500, ("boardScreen.players[" + playerID + "].jumpPosition(" + newDestination.x + "," + newDestination.y + ")" ));
 				else boardScreen.game.delay(PAUSE_TIME, ("boardScreen.players[" + playerID + "].setSuspended(false)" ));
 			}
 		  			
