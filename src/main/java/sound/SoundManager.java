@@ -55,8 +55,6 @@ public class SoundManager extends ThreadPool
      */
     private static final int NUM_COMMON_SOUNDS = 1;
     private List playersList = Collections.synchronizedList(new ArrayList());
-    // cached SourceDataLine class, looked up lazily
-    static Class sourceDataLineClass;
    
     public SoundManager(AudioFormat playbackFormat, Game game) {                 
         this(playbackFormat, 10, game);
@@ -101,21 +99,7 @@ public class SoundManager extends ThreadPool
     */
     public static int getMaxSimultaneousSounds(AudioFormat playbackFormat)
     {
-        // sourceDataLineClass = SourceDataLine.class
-        Class lineClass = sourceDataLineClass;
-        // Looks the class up once and caches it in the static field. The same lookup is repeated
-        // in threadStarted().
-        if (lineClass == null) {
-            try {
-                lineClass =
-                    Class.forName("javax.sound.sampled.SourceDataLine");
-            }
-            catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            sourceDataLineClass = lineClass;
-        }
-        DataLine.Info lineInfo = new DataLine.Info(lineClass, playbackFormat);
+        DataLine.Info lineInfo = new DataLine.Info(SourceDataLine.class, playbackFormat);
         // Passing null selects the system's default mixer.
         Mixer mixer = AudioSystem.getMixer(null);
         int maxLines = mixer.getMaxLines(lineInfo);
@@ -261,7 +245,7 @@ public class SoundManager extends ThreadPool
         } 
         catch (IOException ex) {
             // could NOT find the sound
-            System.err.println(new StringBuffer("filename=").append(filename).toString());
+            System.err.println("filename=" + filename);
             ex.printStackTrace();
             // Returns null when the resource is missing or opening it throws IOException.
             return null;
@@ -407,23 +391,8 @@ public class SoundManager extends ThreadPool
             Math.round(playbackFormat.getSampleRate() / 10);
             // let's buffer about 10th of a second
 
-        Class lineClass = sourceDataLineClass;
-
-        if (lineClass == null) {
-            // Same lazy lookup and cache as getMaxSimultaneousSounds().
-            try {
-                lineClass =
-                    Class.forName("javax.sound.sampled.SourceDataLine");
-            }
-            catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-
-            sourceDataLineClass = lineClass;
-        }
-
         DataLine.Info lineInfo =
-            new DataLine.Info(lineClass, playbackFormat);
+            new DataLine.Info(SourceDataLine.class, playbackFormat);
 
         SourceDataLine line;
 

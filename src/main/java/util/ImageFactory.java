@@ -28,22 +28,10 @@ public class ImageFactory {
 
         if (resultImage == null) {
             try {
-                Class cls = factoryClass;
-                if (cls == null) {
-                    try {
-                        // Looked up once, then reused through factoryClass.
-                        cls = Class.forName("util.ImageFactory");
-
-                    } catch (ClassNotFoundException e) {
-                        throw new NoClassDefFoundError(e.getMessage());
-                    }
-                    factoryClass = cls;
-                }
-
                 // The name resolves relative to the util package unless it starts with "/". A
                 // missing resource gives a null URL, which ImageIO.read rejects with an
                 // IllegalArgumentException.
-                resultImage = ImageIO.read(cls.getResource(fileName));
+                resultImage = ImageIO.read(ImageFactory.class.getResource(fileName));
                 images.put(fileName, resultImage);
 
             } catch (IOException | IllegalArgumentException e) {
@@ -76,7 +64,4 @@ public class ImageFactory {
     
     //Map intended for compatible images
     private static WeakHashMap compatibleImages = new WeakHashMap();
-
-	//Cached class used to look up image resources
-	static Class factoryClass;
 }

@@ -87,11 +87,11 @@ public class HazardSprite extends GifSprite {
         else if(penaltyValue == -3)
             choiceScreen.game.delay(800, "choiceScreen.game.soundManager.play(\"anemone3\")");
         
-        choiceScreen.game.soundManager.play(new StringBuffer().append(Utilities.charac4id(player)).append("landedOnTrap").toString());
+        choiceScreen.game.soundManager.play(Utilities.charac4id(player) + "landedOnTrap");
         boardScreen.players[player].setSquaresToMove(penaltyValue);
         boardScreen.players[player].autoMoveSquares();
         // The delayed call is built as text with the player index embedded.
-        choiceScreen.game.delay(1100, new StringBuffer().append("boardScreen.players[").append(player).append("].start()").toString());
+        choiceScreen.game.delay(1100, "boardScreen.players[" + player + "].start()");
     }
     
     public void animate(Screen screen) { }
@@ -108,7 +108,7 @@ public class HazardSprite extends GifSprite {
             this.setImageSuspended(true);
             // The delayed text finds this hazard by id in the manager's hazards array, so id must
             // equal its index there.
-            choiceScreen.game.delay(animationCycleDelay, new StringBuffer().append("boardScreen.hazardManager.hazards[").append(id).append("].setImageSuspended(false)").toString());
+            choiceScreen.game.delay(animationCycleDelay, "boardScreen.hazardManager.hazards[" + id + "].setImageSuspended(false)");
             
             animationCycleCount++;
             
