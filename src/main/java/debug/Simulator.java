@@ -93,8 +93,6 @@ public class Simulator extends Robot {
         int rightNumber = currentTurn.getNumber(1);
         
         pcorrect = 1;
-        
-        pcorrect = 1;
         // Product over the three skills of a logistic in (difficulty - knowledge).
         for (int i = 0; i < 3; i++) {
             pcorrect /= 1 + Math.exp(sigslope*(currentDifficulty.get(0,i)-knowledge.get(0,i)) );
@@ -106,7 +104,6 @@ public class Simulator extends Robot {
         double chosenRand = randomNumber.nextDouble();
         
         if (chosenRand <= pcorrect) {
-            boolean success = true;
             // The larger number counts as correct; on a tie, side 1 is taken as correct.
             if (leftNumber > rightNumber) {
                 chosenSide = 0;
@@ -114,7 +111,6 @@ public class Simulator extends Robot {
                 chosenSide = 1;
             }
         } else {
-            boolean success = false;
             if (leftNumber > rightNumber) {
                 chosenSide = 1;
             } else {

@@ -195,13 +195,11 @@ public class DotSprite extends Sprite {
     }
     
     protected float calculateDistanceX() {
-        float _x = destinationX - getXScreen();
-        return _x;
+        return destinationX - getXScreen();
     }
     
     protected float calculateDistanceY() {
-        float _y = destinationY - getYScreen();
-        return _y;
+        return destinationY - getYScreen();
     }
     
     public void setXScreen(float xPos) { xScreen = xPos; }

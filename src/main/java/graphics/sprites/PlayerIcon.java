@@ -68,7 +68,6 @@ public class PlayerIcon extends PlayerSprite {
         movementPhase = MOVING_BELOW_CARPET;
         this.setDestination(GraphicsVariables.TOP_CENTER_SCREEN);        
         Utilities.calculateMovementVector(new Point2D.Float(this.getX(), this.getY()), new Point2D.Float(this.destinationX, this.destinationY));
-        calculateDistanceX();
         // Speed per step is the distance divided by deadline/actualFrameRate. For example, 300
         // pixels with 2000 and 40 gives 300/50 = 6.
         float speedX = calculateDistanceX()/(deadline/Game.actualFrameRate);

@@ -47,13 +47,11 @@ import java.awt.geom.Point2D;
 		}
 
 		protected float calculateDistanceX() {
-			float distance = destinationX - getX();
-			return distance;
+			return destinationX - getX();
 		}
   
 		protected float calculateDistanceY() {
-			float distance = destinationY - getY();
-			return distance;
+			return destinationY - getY();
 		}
   
 		public void adjustSpeed() {
